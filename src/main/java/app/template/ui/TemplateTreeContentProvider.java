@@ -83,7 +83,7 @@ public class TemplateTreeContentProvider implements ITreeContentProvider {
 	private static String decode(String masked) {
 		char[] chars = masked.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 			case 0:
@@ -110,7 +110,7 @@ public class TemplateTreeContentProvider implements ITreeContentProvider {
 			}
 			chars[index] = (char) (chars[index] ^ (104 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }

@@ -43,7 +43,7 @@ public class TemplatesUiMessages extends NLS {
 	private static String decode(String masked) {
 		char[] chars = masked.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 			case 0:
@@ -70,7 +70,7 @@ public class TemplatesUiMessages extends NLS {
 			}
 			chars[index] = (char) (chars[index] ^ (22 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }

@@ -1,8 +1,8 @@
 package templates.ui.actions;
 
 import app.core.common.ui.ErrorReporter;
-import app.core.templates.TemplateItem;
-import app.core.templates.UserTemplate;
+import app.core.template.TemplateItem;
+import app.core.template.UserTemplate;
 import app.template.ui.TemplatesUiMessages;
 import app.template.ui.TemplatesUiPlugin;
 

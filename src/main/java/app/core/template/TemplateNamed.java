@@ -1,0 +1,5 @@
+package app.core.template;
+
+public interface TemplateNamed {
+	String getName();
+}
