@@ -15,11 +15,10 @@ frame'),
 template Box
 template Box
 line'),
-('Flow', 'Process', 'A process of three steps.', TRUE, '[Steps]
-template Start
-template Step
-template End'),
-('Flow', 'Decision', 'A single decision.', TRUE, '[Steps]
+('Flow', 'Process', 'A single process step.', TRUE, '[Steps]
+template Step'),
+('Flow', 'Decision', 'A decision with two outcomes.', TRUE, '[Steps]
 template Decision
-yes
-no');
+template Yes
+template No
+note');
