@@ -1,10 +1,8 @@
 package templates.ui.actions;
 
-import app.core.common.ui.ErrorReporter;
 import app.core.model.TemplateModel;
 import app.core.template.TemplateLibrary;
 import app.template.ui.TemplatesUiMessages;
-import app.template.ui.TemplatesUiPlugin;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -12,8 +10,6 @@ import java.util.Optional;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
@@ -44,9 +40,7 @@ public abstract class BaseTemplateHandler<T> extends AbstractHandler {
 		try {
 			TemplateLibrary.getInstance().addUserTemplate(dialog.getTemplateName(), getContent(source.get()));
 		} catch (IOException | SQLException e) {
-			String message = TemplatesUiMessages.SaveDiagramAsTemplateHandler_errorDialogMessage;
-			TemplatesUiPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, TemplatesUiPlugin.getPluginId(), message, e));
-			ErrorReporter.report(message);
+			DeleteTemplateAction.logError(e, TemplatesUiMessages.SaveDiagramAsTemplateHandler_errorDialogMessage);
 		}
 		return null;
 	}

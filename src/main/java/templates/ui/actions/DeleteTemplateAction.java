@@ -75,7 +75,7 @@ public class DeleteTemplateAction extends BaseSelectionListenerAction {
 		return candidates.stream().allMatch(i -> i.isDeletable());
 	}
 
-	private void logError(Exception e, String message) {
+	static void logError(Exception e, String message) {
 		IStatus status = new Status(IStatus.ERROR, TemplatesUiPlugin.getPluginId(), message, e);
 		TemplatesUiPlugin.getDefault().getLog().log(status);
 		ErrorReporter.report(message);
