@@ -111,6 +111,7 @@ public class SaveTemplateDialog extends IconAndMessageDialog {
 	@Override
 	protected void createDialogAndButtonArea(Composite parent) {
 		super.createDialogAndButtonArea(parent);
+		getButton(OK).setEnabled(!templateName.trim().isEmpty());
 		getButton(CANCEL).setFocus();
 	}
 

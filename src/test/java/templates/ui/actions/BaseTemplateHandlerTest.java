@@ -1,7 +1,7 @@
 package templates.ui.actions;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.core.editor.input.ModelEditorInput;
@@ -94,12 +94,17 @@ public class BaseTemplateHandlerTest {
 
 	@Test
 	public void blankNameDisablesOk() {
-		boolean[] okEnabled = new boolean[1];
+		boolean[] okEnabled = new boolean[3];
 		UiTestSupport.answer(IDialogConstants.CANCEL_ID, dialog -> {
-			UiTestSupport.find(dialog, Text.class, text -> true).setText("  ");
-			okEnabled[0] = UiTestSupport.find(dialog, Button.class, button -> button.getData().equals(IDialogConstants.OK_ID)).isEnabled();
+			Button ok = UiTestSupport.find(dialog, Button.class, button -> button.getData().equals(IDialogConstants.OK_ID));
+			Text text = UiTestSupport.find(dialog, Text.class, any -> true);
+			okEnabled[0] = ok.isEnabled();
+			text.setText("flow");
+			okEnabled[1] = ok.isEnabled();
+			text.setText("  ");
+			okEnabled[2] = ok.isEnabled();
 		});
-		new SaveTemplateDialog(shell, null, "flow").open();
-		assertFalse(okEnabled[0]);
+		new SaveTemplateDialog(shell, null, "").open();
+		assertArrayEquals(new boolean[] { false, true, false }, okEnabled);
 	}
 }
