@@ -15,13 +15,13 @@ class TemplateDetailsSelectionListener implements ISelectionChangedListener {
 
 	@Override
 	public void selectionChanged(SelectionChangedEvent event) {
-		boolean refreshing = TemplatesPage.shouldSkipUpdate();
+		boolean skipUpdate = TemplatesPage.shouldSkipUpdate();
 		IStructuredSelection selection = (IStructuredSelection) event.getSelection();
 		if (selection.size() == 1 && selection.getFirstElement() instanceof TemplateItem) {
 			TemplateItem item = (TemplateItem) selection.getFirstElement();
 			this.page.setMessage(item.getDescription());
 			TemplatesPage.getMessageComposite(this.page).setVisible(!item.isHidden());
-			if (!refreshing) {
+			if (!skipUpdate) {
 				return;
 			}
 		}

@@ -14,7 +14,7 @@ import org.eclipse.jface.viewers.Viewer;
 
 public class TemplateTreeContentProvider implements ITreeContentProvider {
 	private static final String INPUT_ASSERTION_MESSAGE = decode("");
-	private TemplateGroup AllElement;
+	private TemplateGroup allElement;
 
 	@Override
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
@@ -40,8 +40,8 @@ public class TemplateTreeContentProvider implements ITreeContentProvider {
 					checkNext = false;
 					continue;
 				}
-				AllElement = new AllTemplatesElement(this, result, entry);
-				element = new Object[] { AllElement };
+				allElement = new AllTemplatesElement(this, result, entry);
+				element = new Object[] { allElement };
 				if (refreshing) {
 					return (Object[]) element;
 				}
@@ -64,7 +64,7 @@ public class TemplateTreeContentProvider implements ITreeContentProvider {
 
 	@Override
 	public Object getParent(Object element) {
-		return element instanceof TemplateGroup ? null : AllElement;
+		return element instanceof TemplateGroup ? null : allElement;
 	}
 
 	@Override

@@ -12,6 +12,6 @@ class TemplatesMenuListener implements IMenuListener {
 
 	@Override
 	public void menuAboutToShow(IMenuManager manager) {
-		this.page.menuAboutToShow2(manager);
+		this.page.fillContextMenu(manager);
 	}
 }

@@ -111,7 +111,7 @@ public class TemplatesPage extends WizardPage implements Listener {
 		setPageComplete(selection.size() == 1 && selection.getFirstElement() instanceof TemplateItem);
 	}
 
-	void menuAboutToShow2(IMenuManager manager) {
+	void fillContextMenu(IMenuManager manager) {
 		manager.add(deleteAction);
 	}
 }

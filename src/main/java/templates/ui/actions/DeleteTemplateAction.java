@@ -55,10 +55,10 @@ public class DeleteTemplateAction extends BaseSelectionListenerAction {
 			return;
 
 		try {
-			for (UserTemplate iterator : (List<UserTemplate>) getStructuredSelection().toList().stream()
+			for (UserTemplate template : (List<UserTemplate>) getStructuredSelection().toList().stream()
 					.filter(UserTemplate.class::isInstance).map(UserTemplate.class::cast)
 					.collect(Collectors.toList()))
-				iterator.delete();
+				template.delete();
 		} catch (SQLException e) {
 			logError(e, TemplatesUiMessages.DeleteUserDiagramTemplateAction_errorMessage);
 		} finally {

@@ -85,7 +85,7 @@ public class TemplatesPageTest {
 	public void deleteRemovesUserTemplatesOnly() {
 		choose(TemplatesUiMessages.TemplateCategoryEntry_all);
 		MenuManager menu = new MenuManager();
-		page.menuAboutToShow2(menu);
+		page.fillContextMenu(menu);
 		IAction delete = ((ActionContributionItem) menu.getItems()[0]).getAction();
 		select("Blank");
 		assertFalse(delete.isEnabled());
