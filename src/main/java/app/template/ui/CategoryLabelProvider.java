@@ -3,9 +3,6 @@ package app.template.ui;
 import org.eclipse.jface.viewers.LabelProvider;
 
 public class CategoryLabelProvider extends LabelProvider {
-	public CategoryLabelProvider() {
-	}
-
 	@Override
 	public String getText(Object element) {
 		return ((TemplateCategoryEntry) element).getLabel();

@@ -12,7 +12,6 @@ class TagLabelProvider extends LabelProvider {
 	private final Tag tag;
 
 	TagLabelProvider(TemplatesPage page, Tag tag) {
-		super();
 		this.page = page;
 		this.tag = tag;
 	}
@@ -21,7 +20,7 @@ class TagLabelProvider extends LabelProvider {
 	public String getText(Object element) {
 		String label = Labels.labelProvider.getText(element);
 		return this.tag.name.equals(label)
-				? MessageFormat.format(TemplatesUiMessages.DiagramTemplatesPage_tagDefault, new Object[] { label })
+				? MessageFormat.format(TemplatesUiMessages.DiagramTemplatesPage_tagDefault, label)
 				: label;
 	}
 }

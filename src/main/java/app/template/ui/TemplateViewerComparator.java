@@ -20,13 +20,8 @@ public class TemplateViewerComparator extends ViewerComparator {
 	private final Map sizeCache = new HashMap();
 
 	public static long countTemplates(TemplateModel model) {
-		return Stream.of(new TemplateModel[] { model }).flatMap((current) -> {
-			return current.getCategories().stream();
-		}).flatMap((category) -> {
-			return category.getItems().stream();
-		}).filter((item) -> {
-			return Template.class.isInstance(item);
-		}).count();
+		return Stream.of(model).flatMap(current -> current.getCategories().stream())
+				.flatMap(category -> category.getItems().stream()).filter(Template.class::isInstance).count();
 	}
 
 	public int category(Object element) {
@@ -46,7 +41,7 @@ public class TemplateViewerComparator extends ViewerComparator {
 		if (firstCategory != secondCategory) {
 			return firstCategory - secondCategory;
 		} else {
-			return first instanceof TemplateItem & second instanceof TemplateItem
+			return first instanceof TemplateItem && second instanceof TemplateItem
 					? Math.toIntExact(
 							this.getTemplateCount((TemplateItem) first) - this.getTemplateCount((TemplateItem) second))
 					: super.compare(viewer, first, second);
@@ -56,10 +51,10 @@ public class TemplateViewerComparator extends ViewerComparator {
 	private long getTemplateCount(TemplateItem item) {
 		Long cached = (Long) this.sizeCache.get(item);
 		if (cached != null) {
-			return (long) cached.intValue();
+			return cached.intValue();
 		} else {
 			long count = countTemplates(item.getModel());
-			this.sizeCache.put(item, Long.valueOf(count));
+			this.sizeCache.put(item, count);
 			return count;
 		}
 	}
